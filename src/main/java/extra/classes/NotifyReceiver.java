@@ -64,10 +64,9 @@ public class NotifyReceiver extends BroadcastReceiver {
 
         Intent notifintent=new Intent(context,UnityPlayerActivity.class);
         notifintent.putExtra("notifikacija_id",notif_id);
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for this target, so
-        // each new notification overwrites the extra and tapping an older one delivers the latest
-        // id.
-        PendingIntent pendingIntent=PendingIntent.getActivity(context,0,notifintent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_ONE_SHOT);
+        // The request code is the notification id, so each notification shown keeps its own
+        // PendingIntent and extra.
+        PendingIntent pendingIntent=PendingIntent.getActivity(context,notif_id,notifintent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder mBuilder =new NotificationCompat.Builder(context)
                 .setAutoCancel(true) //omogucava da se notifikacija ukloni nakon otvaranja
                 .setSmallIcon(R.mipmap.ic_launcher)

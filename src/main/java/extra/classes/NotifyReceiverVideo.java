@@ -28,9 +28,8 @@ public class NotifyReceiverVideo extends BroadcastReceiver {
 
         Intent notifintent=new Intent(context,UnityPlayerActivity.class);
         notifintent.putExtra("notifikacija_id",notif_id);
-        // Same target and request code 0 as NotifyReceiver, so both share one PendingIntent and
-        // the latest extra wins.
-        PendingIntent pendingIntent=PendingIntent.getActivity(context,0,notifintent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_ONE_SHOT);
+        // Request codes and notification ids 8 to 14 stay apart from NotifyReceiver's 1 to 7.
+        PendingIntent pendingIntent=PendingIntent.getActivity(context,max + notif_id,notifintent, PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder mBuilder =new NotificationCompat.Builder(context)
                 .setAutoCancel(true) //omogucava da se notifikacija ukloni nakon otvaranja
                 .setSmallIcon(R.mipmap.ic_launcher)
@@ -40,9 +39,7 @@ public class NotifyReceiverVideo extends BroadcastReceiver {
 
         mBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         NotificationManager notificationManager =(NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Ids 1 to 7 overlap those of NotifyReceiver, so this can replace one of its
-        // notifications.
-        notificationManager.notify(notif_id,mBuilder.build());
+        notificationManager.notify(max + notif_id,mBuilder.build());
 
     }
 }

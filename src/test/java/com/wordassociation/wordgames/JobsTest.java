@@ -28,24 +28,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Sends the alarm's explicit broadcast to the receiver and returns the one notification it posts. */
-    private Notification alarm(Class<?> receiver) {
+    /** Sends the alarm's explicit broadcast to the receiver, as the game's alarm does. */
+    private void send(Class<?> receiver) {
         app.sendBroadcast(new Intent(app, receiver));
         shadowOf(Looper.getMainLooper()).idle();
-        List<Notification> posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private ShadowNotificationManager notifications() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** Sends the alarm and returns the one notification it posts. */
+    private Notification alarm(Class<?> receiver) {
+        send(receiver);
+        List<Notification> posted = notifications().getAllNotifications();
         assertEquals(1, posted.size());
         Notification notification = posted.get(0);
         assertEquals(app.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));
         return notification;
     }
 
+    /** Taps the notification and returns the id that the game is opened with. */
+    private int tap(Notification notification) throws Exception {
+        notification.contentIntent.send();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(UnityPlayerActivity.class.getName(), started.getComponent().getClassName());
+        return started.getIntExtra("notifikacija_id", 0);
+    }
+
     @Test
-    public void reminderPostsOneOfSevenTextsAndTapOpensTheGame() throws Exception {
+    public void reminderPostsOneOfSevenTextsAndEachTapOpensTheGameWithItsOwnId() throws Exception {
         Notification notification = alarm(NotifyReceiver.class);
         List<String> texts = new ArrayList<>();
         for (int id : new int[] {R.string.notif_1, R.string.notif_2, R.string.notif_3, R.string.notif_4,
@@ -54,17 +72,37 @@ public class JobsTest {
         }
         assertTrue(texts.contains(notification.extras.getString(Notification.EXTRA_TEXT)));
 
-        notification.contentIntent.send();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(UnityPlayerActivity.class.getName(), started.getComponent().getClassName());
-        int id = started.getIntExtra("notifikacija_id", 0);
-        assertTrue(id >= 1 && id <= 7);
+        for (int i = 0; i < 100 && notifications().size() < 2; i++) {
+            send(NotifyReceiver.class);
+        }
+        assertEquals(2, notifications().size());
+        for (int id = 1; id <= 7; id++) {
+            if (notifications().getNotification(id) != null) {
+                assertEquals(id, tap(notifications().getNotification(id)));
+            }
+        }
     }
 
     @Test
-    public void videoPostsTheVideoText() {
-        Notification notification = alarm(NotifyReceiverVideo.class);
-        assertEquals(app.getString(R.string.notif_10_min), notification.extras.getString(Notification.EXTRA_TEXT));
+    public void videoPostsTheVideoTextBesideAShownReminderAndEachTapOpensTheGameWithItsOwnId() throws Exception {
+        alarm(NotifyReceiver.class);
+        int reminderId = 1;
+        while (notifications().getNotification(reminderId) == null) {
+            reminderId++;
+        }
+        List<Notification> videos = new ArrayList<>();
+        for (int i = 0; i < 100 && videos.size() < 2; i++) {
+            send(NotifyReceiverVideo.class);
+            videos.clear();
+            for (Notification shown : notifications().getAllNotifications()) {
+                if (app.getString(R.string.notif_10_min).equals(shown.extras.getString(Notification.EXTRA_TEXT))) {
+                    videos.add(shown);
+                }
+            }
+        }
+        assertEquals(2, videos.size());
+        assertEquals(reminderId, tap(notifications().getNotification(reminderId)));
+        assertTrue(tap(videos.get(0)) != tap(videos.get(1)));
     }
 
     @Test
